@@ -1,0 +1,5 @@
+package com.seltatra.paymentgateway.authenticate.model;
+
+public enum ValidateClass {
+    COUNTRY_CODE
+}
