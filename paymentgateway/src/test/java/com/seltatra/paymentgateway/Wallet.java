@@ -1,0 +1,61 @@
+package com.seltatra.paymentgateway;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.seltatra.paymentgateway.utils.ApiModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * The test's side of the library's world: the host activity, the wallet's servers
+ * (one MockWebServer on 127.0.0.1 for both base URLs) and the main looper.
+ */
+public final class Wallet {
+
+    private Wallet() {
+    }
+
+    /** Points ApiModel's app server and XML server at the given server. */
+    public static MockWebServer serve(MockWebServer server) throws Exception {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        ApiModel.getInstance().BASE_APP_URL = server.url("/").toString();
+        ApiModel.getInstance().BASE_URL = server.url("/request").toString();
+        return server;
+    }
+
+    /** A started host, whose task is among the running ones, as on a device (Utils.isRunning). */
+    public static HostActivity host() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(host, HostActivity.class);
+        shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        return host;
+    }
+
+    /** Runs the main looper until the condition holds: the server's reply reaches the callbacks there. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the library's latest custom toast. */
+    public static String toastMessage() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.alertMsg)).getText().toString();
+    }
+}
