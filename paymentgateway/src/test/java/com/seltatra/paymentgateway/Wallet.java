@@ -6,11 +6,13 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
+import android.telephony.SubscriptionInfo;
 import android.widget.TextView;
 
 import com.seltatra.paymentgateway.utils.ApiModel;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -52,6 +54,12 @@ public final class Wallet {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A SIM in a slot of the phone, as SubscriptionManager lists it. */
+    public static SubscriptionInfo sim(int id, int slot, String carrier, String iccId) {
+        return ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(id).setSimSlotIndex(slot)
+                .setCarrierName(carrier).setIccId(iccId).buildSubscriptionInfo();
     }
 
     /** The message of the library's latest custom toast. */
