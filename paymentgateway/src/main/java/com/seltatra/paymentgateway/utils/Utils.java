@@ -57,6 +57,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
@@ -646,6 +647,7 @@ public class Utils implements Constant {
             java.text.DecimalFormat formatter = (DecimalFormat)
                     java.text.NumberFormat.getInstance(Locale.US);
             formatter.applyPattern("#,###,###,###");
+            formatter.setRoundingMode(RoundingMode.DOWN); // the decimals are added back below
             if (purchaseamount.contains(".")) {
                 String main = purchaseamount.substring(purchaseamount.lastIndexOf("."), purchaseamount.length());
                 String myString = formatter.format(myNumber) + main;
