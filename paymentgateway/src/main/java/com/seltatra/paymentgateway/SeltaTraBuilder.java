@@ -1,9 +1,11 @@
 package com.seltatra.paymentgateway;
 
+import java.io.Serializable;
+
 /**
  * The payment that the host app asks for: the host sets it, the library reads it.
  */
-public class SeltaTraBuilder {
+public class SeltaTraBuilder implements Serializable {
     private String amount;
     private String mobileNumber;
     private String fromRequest;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.seltatra.paymentgateway.utils.ApiModel;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +40,12 @@ public final class Wallet {
 
     /** A started host, whose task is among the running ones, as on a device (Utils.isRunning). */
     public static HostActivity host() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        return host(Robolectric.buildActivity(HostActivity.class).setup());
+    }
+
+    /** The controller's host, started as above: also for a host that the system recreated. */
+    public static HostActivity host(ActivityController<HostActivity> controller) {
+        HostActivity host = controller.get();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(host, HostActivity.class);
         shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE))

@@ -41,7 +41,7 @@ public class MerchantSearch {
                         String name = device.getName();
 
                         // Merchant devices are named "<name>β<type>γ<encoded phone>@<country code>"
-                        if (name != null && name.contains("β") && name.contains("γ") && name.contains("@")) {
+                        if (name != null && name.contains("β") && name.contains("γ") && name.contains("@") && name.indexOf("γ") < name.indexOf("@")) {
                             int indexOf1 = name.indexOf(947);
                             int indexOf2 = name.indexOf(64);
                             String phone = name.substring(indexOf1 + 1, indexOf2);
@@ -66,7 +66,7 @@ public class MerchantSearch {
 
                                     if (!Constant.lwifi.contains(mSSID)) Constant.lwifi.add(mSSID);
 
-                                    if (mSSID != null && mSSID.length() > 15 && mSSID.contains("β") && mSSID.contains("γ") && mSSID.contains("@")) {
+                                    if (mSSID != null && mSSID.length() > 15 && mSSID.contains("β") && mSSID.contains("γ") && mSSID.contains("@") && mSSID.indexOf("γ") < mSSID.indexOf("@")) {
                                         merchantSSID = true;
                                     }
 

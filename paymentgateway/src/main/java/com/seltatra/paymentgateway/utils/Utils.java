@@ -465,6 +465,8 @@ public class Utils implements Constant {
             } else {
                 deviceUniqueIdentifier = getMacID(context);
             }
+        } catch (SecurityException e) {
+            deviceUniqueIdentifier = getMacID(context);
         } catch (Exception e) {
         }
         return deviceUniqueIdentifier;

@@ -82,6 +82,14 @@ public class DeviceFactsTest {
         assertEquals("", Utils.getDeviceSoftwareVersion(context));
         assertEquals("", Utils.getVoiceMailNumber(context));
         assertEquals("123456789", Utils.simSerialNumber(context));
+
+        // a platform that refuses the device id to apps: the Wi-Fi MAC stands in
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(phone).setReadPhoneStatePermission(false);
+        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setMacAddress("a4:50:46:12:34:56");
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifiInfo);
+        assertEquals("a4:50:46:12:34:56", Utils.getDeviceIMEI(context));
     }
 
     @Test

@@ -64,13 +64,17 @@ public class MerchantSearchTest {
         bluetoothDeviceFound("00:11:22:33:44:01", "Shop A\u03B20400\u03B3AaJcEFGI@95", -50);
         bluetoothDeviceFound("00:11:22:33:44:02", "Headphones", -40);
         bluetoothDeviceFound("00:11:22:33:44:03", "Shop C\u03B20401\u03B3AaJcEFGJ@95", -60);
+        // markers out of order: not a merchant, and no crash
+        bluetoothDeviceFound("00:11:22:33:44:04", "Kiosk@95\u03B20400\u03B3AaJcEFGc", -50);
         ScanResult sameShop = new ScanResult();
         sameShop.SSID = "Shop A\u03B20400\u03B3AaJcEFGI@95";
         sameShop.level = -70;
         ScanResult cafe = new ScanResult();
         cafe.SSID = "Cafe B\u03B20400\u03B3AaJcEFGa@66";
         cafe.level = -80;
-        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(cafe, sameShop));
+        ScanResult kiosk = new ScanResult();
+        kiosk.SSID = "Kiosk@95\u03B20400\u03B3AaJcEFGc";
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(cafe, sameShop, kiosk));
         broadcast(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         broadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
 

@@ -1,6 +1,8 @@
 package com.seltatra.paymentgateway.authenticate.model;
 
-public class Trans_Transactions {
+import java.io.Serializable;
+
+public class Trans_Transactions implements Serializable {
 
     private String SecureToken = "";
     private String Password = "";

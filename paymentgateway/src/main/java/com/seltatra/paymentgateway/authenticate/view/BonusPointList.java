@@ -91,12 +91,22 @@ public class BonusPointList extends Fragment implements BonusAdapter.OnClickList
         bonusPointList.seltaTraBuilder = seltaTraBuilder;
         bonusPointList.secureToken = secureToken;
         bonusPointList.okListener = okListener;
+        Bundle args = new Bundle();
+        args.putSerializable("seltaTraBuilder", seltaTraBuilder);
+        args.putString("secureToken", secureToken);
+        bonusPointList.setArguments(args);
         return bonusPointList;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null) {
+            seltaTraBuilder = (SeltaTraBuilder) getArguments().getSerializable("seltaTraBuilder");
+            secureToken = getArguments().getString("secureToken");
+        }
+        if (okListener == null && context instanceof OKListener)
+            okListener = (OKListener) context;
         if (context instanceof Activity){
             this.iCommunicator= (ICommunicator) context;
         }

@@ -44,6 +44,12 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
         ConfirmationFragment.securetoken = securetoken;
         ConfirmationFragment.password = password;
         ConfirmationFragment.iCommunicator = iCommunicator;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PARAM1, SeltaTraBuilder);
+        args.putSerializable(ARG_PARAM2, loginModel);
+        args.putString("securetoken", securetoken);
+        args.putString("password", password);
+        confirmationFragment.setArguments(args);
         return confirmationFragment;
     }
 
@@ -52,6 +58,12 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         okLogin = new OKLogin();
         mListener.onFragmentInteraction();
+        if (getArguments() != null) {
+            SeltaTraBuilder = (SeltaTraBuilder) getArguments().getSerializable(ARG_PARAM1);
+            loginModel = (LoginModel) getArguments().getSerializable(ARG_PARAM2);
+            securetoken = getArguments().getString("securetoken");
+            password = getArguments().getString("password");
+        }
         paymentPresenter = new PaymentPresenter(getActivity(), SeltaTraBuilder, loginModel, password, securetoken, iCommunicator);
 
     }
@@ -79,6 +91,8 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
         super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
+            if (iCommunicator == null && context instanceof ICommunicator)
+                iCommunicator = (ICommunicator) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

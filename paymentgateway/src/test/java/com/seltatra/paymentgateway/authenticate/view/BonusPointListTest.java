@@ -24,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -36,6 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class BonusPointListTest {
     private final MockWebServer server = new MockWebServer();
+    private ActivityController<HostActivity> controller;
     private HostActivity host;
     private View list;
 
@@ -59,7 +62,8 @@ public class BonusPointListTest {
 
     /** Shows the list, as the host does, once job 1 has saved the profile; returns the LOYALTYVIEW request. */
     private RecordedRequest show(MockResponse reply) throws Exception {
-        host = Wallet.host();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
+        host = Wallet.host(controller);
         LoginModel profile = new LoginModel();
         profile.setMobileNumber("00959450000000");
         profile.setAppId(3);
@@ -183,6 +187,23 @@ public class BonusPointListTest {
         assertEquals("0", details.getResultcode());
         assertEquals("Transferred", details.getDescripton());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void aListThatTheSystemRecreatesSpendsWithTheDataItWasGiven() throws Exception {
+        showTwoMerchants();
+        server.enqueue(new MockResponse().setBody(loyaltyView("0", "Success", "M01", "Shop A", "1200")));
+        host = Wallet.host(controller.recreate());
+        String path = server.takeRequest(10, TimeUnit.SECONDS).getPath();
+        assertTrue(path, path.contains(";securetoken=token-1"));
+        Wallet.idleUntil(() -> Utils.progressDialog == null);
+        list = host.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+
+        JsonObject transfer = new Gson().fromJson(spend(0, "100", transferReply("200", "0", "Transferred"))
+                .getBody().readUtf8(), JsonObject.class).getAsJsonObject("EpTransferDto");
+        assertEquals("00959790000000", transfer.get("Destination").getAsString());
+        assertEquals("token-1", transfer.get("Securetoken").getAsString());
+        assertEquals(1, host.received.size());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.seltatra.paymentgateway.R;
 import com.seltatra.paymentgateway.SeltaTraBuilder;
 import com.seltatra.paymentgateway.Wallet;
 import com.seltatra.paymentgateway.authenticate.model.LoginModel;
+import com.seltatra.paymentgateway.authenticate.model.Trans_SuccessTransaction;
 import com.seltatra.paymentgateway.utils.AppPreference;
 import com.seltatra.paymentgateway.utils.Utils;
 
@@ -18,8 +19,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -33,6 +40,7 @@ public class ConfirmationFragmentTest {
             + "<transid>8812</transid></response></estel>";
 
     private final MockWebServer server = new MockWebServer();
+    private ActivityController<HostActivity> controller;
     private HostActivity host;
     private ConfirmationFragment fragment;
     private LoginModel profile;
@@ -40,7 +48,8 @@ public class ConfirmationFragmentTest {
     @Before
     public void showTheFragment() throws Exception {
         Wallet.serve(server);
-        host = Wallet.host();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
+        host = Wallet.host(controller);
         SeltaTraBuilder payment = new SeltaTraBuilder().setAmount("5000").setMobileNumber("00959790000000")
                 .setFromRequest("MyShop").setComments("Order 42");
         profile = new LoginModel();
@@ -94,6 +103,34 @@ public class ConfirmationFragmentTest {
         AppPreference prefs = AppPreference.getPrefsHelper(host);
         assertTrue(prefs.getPref("isAvailable", false));
         assertEquals(new Gson().toJson(profile), prefs.getPref("savedData", ""));
+    }
+
+    @Test
+    public void aFragmentThatTheSystemRecreatesPaysWithTheDataItWasGiven() throws Exception {
+        // the process is killed: the fragment's statics are gone, the saved state stays
+        ConfirmationFragment.newInstance(null, null, null, null, null, null);
+        host = Wallet.host(controller.recreate());
+        fragment = (ConfirmationFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        RecordedRequest request = tapAndAwaitReply(reply("200", "Success", PAID));
+        JsonObject transaction = new Gson().fromJson(request.getBody().readUtf8(), JsonObject.class)
+                .getAsJsonObject("lTransactions");
+        assertEquals("5000", transaction.get("Amount").getAsString());
+        assertEquals("00959450000000", transaction.get("MobileNumber").getAsString());
+        assertEquals("pass-1", transaction.get("Password").getAsString());
+        assertEquals("token-1", transaction.get("SecureToken").getAsString());
+        assertEquals(1, host.received.size());
+    }
+
+    @Test
+    public void aFilledTransactionSurvivesSerialization() throws Exception {
+        Trans_SuccessTransaction transaction = new Trans_SuccessTransaction(null);
+        transaction.lTransactions.setAmount("5000");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(transaction);
+        Trans_SuccessTransaction read = (Trans_SuccessTransaction) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("5000", read.lTransactions.getAmount());
     }
 
     @Test
