@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.telephony.SubscriptionInfo;
 import android.widget.TextView;
 
@@ -51,6 +53,18 @@ public final class Wallet {
         shadowOf((ActivityManager) host.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
         return host;
+    }
+
+    /** The host that the system brings back after it killed the process: the saved state went through a Parcel. */
+    public static HostActivity hostAfterProcessDeath(ActivityController<HostActivity> controller) {
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return host(Robolectric.buildActivity(HostActivity.class).setup(restored));
     }
 
     /** Runs the main looper until the condition holds: the server's reply reaches the callbacks there. */

@@ -193,7 +193,7 @@ public class BonusPointListTest {
     public void aListThatTheSystemRecreatesSpendsWithTheDataItWasGiven() throws Exception {
         showTwoMerchants();
         server.enqueue(new MockResponse().setBody(loyaltyView("0", "Success", "M01", "Shop A", "1200")));
-        host = Wallet.host(controller.recreate());
+        host = Wallet.hostAfterProcessDeath(controller);
         String path = server.takeRequest(10, TimeUnit.SECONDS).getPath();
         assertTrue(path, path.contains(";securetoken=token-1"));
         Wallet.idleUntil(() -> Utils.progressDialog == null);

@@ -109,7 +109,7 @@ public class ConfirmationFragmentTest {
     public void aFragmentThatTheSystemRecreatesPaysWithTheDataItWasGiven() throws Exception {
         // the process is killed: the fragment's statics are gone, the saved state stays
         ConfirmationFragment.newInstance(null, null, null, null, null, null);
-        host = Wallet.host(controller.recreate());
+        host = Wallet.hostAfterProcessDeath(controller);
         fragment = (ConfirmationFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
 
         RecordedRequest request = tapAndAwaitReply(reply("200", "Success", PAID));
