@@ -42,11 +42,11 @@ public class MerchantSearch {
 
                         // Merchant devices are named "<name>β<type>γ<encoded phone>@<country code>"
                         if (name != null && name.contains("β") && name.contains("γ") && name.contains("@") && name.indexOf("γ") < name.indexOf("@")) {
-                            int indexOf1 = name.indexOf(947);
-                            int indexOf2 = name.indexOf(64);
-                            String phone = name.substring(indexOf1 + 1, indexOf2);
+                            int gammaIndex = name.indexOf('γ');
+                            int atIndex = name.indexOf('@');
+                            String phone = name.substring(gammaIndex + 1, atIndex);
                             phone = getOldNumber(phone);
-                            String CCode = name.substring(indexOf2 + 1);
+                            String CCode = name.substring(atIndex + 1);
                             findMerchantDetails(name, phone, CCode, rssi);
                             if (!Constant.lBlue.contains(phone))
                                 Constant.lBlue.add(phone);
@@ -71,11 +71,11 @@ public class MerchantSearch {
                                     }
 
                                     if (merchantSSID) {
-                                        int indexOf1 = mSSID.indexOf(947);
-                                        int indexOf2 = mSSID.indexOf("@");
-                                        String no_Pay = mSSID.substring(indexOf1 + 1, indexOf2);
+                                        int gammaIndex = mSSID.indexOf('γ');
+                                        int atIndex = mSSID.indexOf("@");
+                                        String no_Pay = mSSID.substring(gammaIndex + 1, atIndex);
                                         no_Pay = getOldNumber(no_Pay);
-                                        String cCode = mSSID.substring(indexOf2 + 1);
+                                        String cCode = mSSID.substring(atIndex + 1);
                                         findMerchantDetails(mSSID, no_Pay, cCode, rssi_neg);
                                     }
                                 }
@@ -244,30 +244,30 @@ public class MerchantSearch {
         Log.i("Device List", deviceList.size() + "");
     }
 
-    private void findMerchantDetails(String SSid, String mAcc, String cCode, int r) {
+    private void findMerchantDetails(String deviceName, String phone, String cCode, int rssi) {
         try {
             Boolean isExists = false;
             String distance = "";
-            if (r > -55)
+            if (rssi > -55)
                 distance = mContext.getString(R.string.five_feat);
-            else if (r > -75)
+            else if (rssi > -75)
                 distance = mContext.getString(R.string.ten_feet);
-            else if (r > -85)
+            else if (rssi > -85)
                 distance = mContext.getString(R.string.fifteen_feat);
             else
                 distance = mContext.getString(R.string.not_stable);
 
-            String displayName = SSid.substring(0, SSid.indexOf("β")) + " (" + distance + ")";
-            String TYPE = SSid.substring(SSid.indexOf("β") + 1, SSid.indexOf("γ"));
+            String displayName = deviceName.substring(0, deviceName.indexOf("β")) + " (" + distance + ")";
+            String TYPE = deviceName.substring(deviceName.indexOf("β") + 1, deviceName.indexOf("γ"));
 
             HashMap<String, String> merchant = new HashMap<>();
             merchant.put("Name", displayName);
-            merchant.put("Phone", mAcc);
+            merchant.put("Phone", phone);
             merchant.put("CCode", cCode);
             merchant.put("Type", TYPE);
 
             for (int j = 0; j < MerchantSearch.deviceList.size(); j++) {
-                if (MerchantSearch.deviceList.get(j).get("Phone").equals(mAcc))
+                if (MerchantSearch.deviceList.get(j).get("Phone").equals(phone))
                     isExists = true;
             }
 
