@@ -126,7 +126,7 @@ public class Utils implements Constant {
                         .getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -378,7 +378,7 @@ public class Utils implements Constant {
     }
 
     public static String getBluetoothAddress(Context ct) {
-        if (android.os.Build.VERSION.SDK_INT < 18)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
             return "";
         try {
             BluetoothManager btManger = (BluetoothManager) ct.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -391,7 +391,7 @@ public class Utils implements Constant {
     }
 
     public static String getBuletoothName(Context ct) {
-        if (android.os.Build.VERSION.SDK_INT < 18)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
             return "";
         try {
             BluetoothManager btManger = (BluetoothManager) ct.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -475,8 +475,7 @@ public class Utils implements Constant {
     public static String getMacID(Context context) {
         WifiManager wifiMan = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInf = wifiMan.getConnectionInfo();
-        String macAddr = wifiInf.getMacAddress();
-        return macAddr;
+        return wifiInf.getMacAddress();
     }
 
     public static int getCellId(Context ctx) {
@@ -508,8 +507,7 @@ public class Utils implements Constant {
                 GsmCellLocation gsmCellLocation = (GsmCellLocation)
                         telephonyManager.getCellLocation();
                 if (gsmCellLocation != null && gsmCellLocation.getCid() > 0) {
-                    String str_lacandcid = String.valueOf(gsmCellLocation.getCid());
-                    return str_lacandcid;
+                    return String.valueOf(gsmCellLocation.getCid());
                 }
             }
 
@@ -569,8 +567,8 @@ public class Utils implements Constant {
         String pinNumber = "";
         if (inputValue.length() > 0) {
             String[] numbers = inputValue.split("&");
-            for (String number1 : numbers) {
-                String[] data = number1.split("-");
+            for (String cell : numbers) {
+                String[] data = cell.split("-");
                 String add = String.valueOf((3 * Integer.parseInt(data[0]))
                         + Integer.parseInt(data[1]) + 1);
                 pinNumber = pinNumber + "" + add;
@@ -610,8 +608,8 @@ public class Utils implements Constant {
         String pinNumber = "";
         if (inputValue.length() > 0) {
             String[] numbers = inputValue.split("&");
-            for (String number1 : numbers) {
-                String[] data = number1.split("-");
+            for (String cell : numbers) {
+                String[] data = cell.split("-");
                 String add = String.valueOf((3 * Integer.parseInt(data[0]))
                         + Integer.parseInt(data[1]) + 1);
                 pinNumber = pinNumber + "" + add;
@@ -646,17 +644,14 @@ public class Utils implements Constant {
                 purchaseamount = purchaseamount.replaceAll(",", "");
             }
             Double myNumber = Double.parseDouble(purchaseamount);
-            java.text.DecimalFormat formatter = (DecimalFormat)
-                    java.text.NumberFormat.getInstance(Locale.US);
+            DecimalFormat formatter = (DecimalFormat) NumberFormat.getInstance(Locale.US);
             formatter.applyPattern("#,###,###,###");
             formatter.setRoundingMode(RoundingMode.DOWN); // the decimals are added back below
             if (purchaseamount.contains(".")) {
                 String main = purchaseamount.substring(purchaseamount.lastIndexOf("."), purchaseamount.length());
-                String myString = formatter.format(myNumber) + main;
-                return myString;
+                return formatter.format(myNumber) + main;
             } else {
-                String myString = formatter.format(myNumber);
-                return myString;
+                return formatter.format(myNumber);
             }
         } else {
             return purchaseamount;
@@ -668,10 +663,10 @@ public class Utils implements Constant {
         String newNumber = "";
         int numberSize = number.length();
         for (int i = 0; i < numberSize; i++) {
-            int StringValue = Character.getNumericValue(number.charAt(i));
+            int digit = Character.getNumericValue(number.charAt(i));
 
             String checkASCII = "";
-            switch (i + StringValue) {
+            switch (i + digit) {
                 case 0:
                     checkASCII = "A";
                     break;
@@ -784,18 +779,18 @@ public class Utils implements Constant {
     }
 
 
-    public static void showCustomToastMsg(Context ctx, String mssage, Boolean exclamation) {
-        LayoutInflater inflater2 = (LayoutInflater) LayoutInflater.from(ctx);
+    public static void showCustomToastMsg(Context ctx, String message, Boolean exclamation) {
+        LayoutInflater inflater2 = LayoutInflater.from(ctx);
         View customToastroot2 = inflater2.inflate(R.layout.toast_layout_ok_pay, null);
-        CustomTextView alertText = (CustomTextView) customToastroot2.findViewById(R.id.alertText);
-        CustomTextView appTitle = (CustomTextView) customToastroot2.findViewById(R.id.appTitle);
-        ImageView alertSms = (ImageView) customToastroot2.findViewById(R.id.alert_sms);
-        ImageView Alert = (ImageView) customToastroot2.findViewById(R.id.alert);
-        ImageView headertopokdollor = (ImageView) customToastroot2.findViewById(R.id.headertop_okdollor);
-        ImageView alert_top = (ImageView) customToastroot2.findViewById(R.id.alert_top);
-        CustomTextView appTitlesecond = (CustomTextView) customToastroot2.findViewById(R.id.appTitlesecond);
-        LinearLayout layouttoast2 = (LinearLayout) customToastroot2.findViewById(R.id.layoutToast);
-        CustomTextView alertMsg2 = (CustomTextView) customToastroot2.findViewById(R.id.alertMsg);
+        CustomTextView alertText = customToastroot2.findViewById(R.id.alertText);
+        CustomTextView appTitle = customToastroot2.findViewById(R.id.appTitle);
+        ImageView alertSms = customToastroot2.findViewById(R.id.alert_sms);
+        ImageView Alert = customToastroot2.findViewById(R.id.alert);
+        ImageView headertopokdollor = customToastroot2.findViewById(R.id.headertop_okdollor);
+        ImageView alert_top = customToastroot2.findViewById(R.id.alert_top);
+        CustomTextView appTitlesecond = customToastroot2.findViewById(R.id.appTitlesecond);
+        LinearLayout layouttoast2 = customToastroot2.findViewById(R.id.layoutToast);
+        CustomTextView alertMsg2 = customToastroot2.findViewById(R.id.alertMsg);
         if (exclamation) {
             layouttoast2.setBackgroundResource(R.drawable.toast_rounded_corner);
             alertMsg2.setTextColor(ctx.getResources().getColor(R.color.black));
@@ -806,7 +801,7 @@ public class Utils implements Constant {
             alertText.setText("\u26A0");
         }
         headertopokdollor.setVisibility(View.VISIBLE);
-        alertMsg2.setText(mssage);
+        alertMsg2.setText(message);
         alertMsg2.setTypeface(getFont(ctx),
                 Typeface.NORMAL);
         Toast toastWithImageAndText2 = new Toast(ctx);
@@ -817,18 +812,18 @@ public class Utils implements Constant {
     }
 
 
-    public static void showCustomToastMsg(Context ctx, int mssage, Boolean exclamation) {
-        LayoutInflater inflater2 = (LayoutInflater) LayoutInflater.from(ctx);
+    public static void showCustomToastMsg(Context ctx, int message, Boolean exclamation) {
+        LayoutInflater inflater2 = LayoutInflater.from(ctx);
         View customToastroot2 = inflater2.inflate(R.layout.toast_layout_ok_pay, null);
-        CustomTextView alertText = (CustomTextView) customToastroot2.findViewById(R.id.alertText);
-        CustomTextView appTitle = (CustomTextView) customToastroot2.findViewById(R.id.appTitle);
-        ImageView alertSms = (ImageView) customToastroot2.findViewById(R.id.alert_sms);
-        ImageView Alert = (ImageView) customToastroot2.findViewById(R.id.alert);
-        ImageView headertopokdollor = (ImageView) customToastroot2.findViewById(R.id.headertop_okdollor);
-        ImageView alert_top = (ImageView) customToastroot2.findViewById(R.id.alert_top);
-        CustomTextView appTitlesecond = (CustomTextView) customToastroot2.findViewById(R.id.appTitlesecond);
-        LinearLayout layouttoast2 = (LinearLayout) customToastroot2.findViewById(R.id.layoutToast);
-        CustomTextView alertMsg2 = (CustomTextView) customToastroot2.findViewById(R.id.alertMsg);
+        CustomTextView alertText = customToastroot2.findViewById(R.id.alertText);
+        CustomTextView appTitle = customToastroot2.findViewById(R.id.appTitle);
+        ImageView alertSms = customToastroot2.findViewById(R.id.alert_sms);
+        ImageView Alert = customToastroot2.findViewById(R.id.alert);
+        ImageView headertopokdollor = customToastroot2.findViewById(R.id.headertop_okdollor);
+        ImageView alert_top = customToastroot2.findViewById(R.id.alert_top);
+        CustomTextView appTitlesecond = customToastroot2.findViewById(R.id.appTitlesecond);
+        LinearLayout layouttoast2 = customToastroot2.findViewById(R.id.layoutToast);
+        CustomTextView alertMsg2 = customToastroot2.findViewById(R.id.alertMsg);
         if (exclamation) {
             layouttoast2.setBackgroundResource(R.drawable.toast_rounded_corner);
             alertMsg2.setTextColor(ctx.getResources().getColor(R.color.black));
@@ -839,7 +834,7 @@ public class Utils implements Constant {
             alertText.setText("\u26A0");
         }
         headertopokdollor.setVisibility(View.VISIBLE);
-        alertMsg2.setText(mssage);
+        alertMsg2.setText(message);
         alertMsg2.setTypeface(getFont(ctx),
                 Typeface.NORMAL);
         Toast toastWithImageAndText2 = new Toast(ctx);
@@ -1115,8 +1110,7 @@ public class Utils implements Constant {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String firstTFivechar = spannableStringAmount.toString();
-        if (firstTFivechar.startsWith(".")) {
+        if (spannableStringAmount.toString().startsWith(".")) {
             SpannableString top = new SpannableString("0");
             spannableStringAmount = new SpannableString(TextUtils.concat(top, spannableStringAmount));
         }
@@ -1176,18 +1170,18 @@ public class Utils implements Constant {
     }
 
 
-    public static void showToast(Context ctx, int mssage, String Message, boolean exclamation, boolean isResId) {
+    public static void showToast(Context ctx, int messageId, String message, boolean exclamation, boolean isResId) {
 
         if (ctx == null) {
             Log.e("Utils.java:", "showCustomToastMsg :: No context obj");
             return;
         }
 
-        LayoutInflater inflater2 = (LayoutInflater) LayoutInflater.from(ctx);
+        LayoutInflater inflater2 = LayoutInflater.from(ctx);
         View customToastroot2 = inflater2.inflate(R.layout.toast_layout_ok_pay, null);
-        CustomTextView alertText = (CustomTextView) customToastroot2.findViewById(R.id.alertText);
-        LinearLayout layouttoast2 = (LinearLayout) customToastroot2.findViewById(R.id.layoutToast);
-        CustomTextView alertMsg2 = (CustomTextView) customToastroot2.findViewById(R.id.alertMsg);
+        CustomTextView alertText = customToastroot2.findViewById(R.id.alertText);
+        LinearLayout layouttoast2 = customToastroot2.findViewById(R.id.layoutToast);
+        CustomTextView alertMsg2 = customToastroot2.findViewById(R.id.alertMsg);
         if (exclamation) {
             alertText.setText("\u2757");
         } else {
@@ -1196,9 +1190,9 @@ public class Utils implements Constant {
         layouttoast2.setBackgroundResource(R.drawable.toast_rounded_corner);
         alertMsg2.setTextColor(ctx.getResources().getColor(R.color.black));
         if (isResId) {
-            alertMsg2.setText(mssage);
+            alertMsg2.setText(messageId);
         } else {
-            alertMsg2.setText(Message);
+            alertMsg2.setText(message);
         }
         alertMsg2.setTypeface(getFont(ctx),
                 Typeface.NORMAL);
