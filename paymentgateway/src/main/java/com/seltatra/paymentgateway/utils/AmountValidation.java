@@ -85,31 +85,31 @@ public class AmountValidation implements TextWatcher {
     }
 
     public static String getDecimalFormat(String str) {
-        String str2 = "";
+        String decimals = "";
         StringTokenizer stringTokenizer = new StringTokenizer(str, ".");
         if (stringTokenizer.countTokens() > 1) {
             str = stringTokenizer.nextToken();
-            str2 = stringTokenizer.nextToken();
+            decimals = stringTokenizer.nextToken();
         }
-        String str3 = "";
-        int i = 0;
+        String formatted = "";
+        int digitsInGroup = 0;
         int length = str.length() - 1;
         if (str.charAt(length) == '.') {
             length--;
-            str3 = ".";
+            formatted = ".";
         }
         for (; length >= 0; length--) {
-            if (i == 3) {
-                str3 = "," + str3;
-                i = 0;
+            if (digitsInGroup == 3) {
+                formatted = "," + formatted;
+                digitsInGroup = 0;
             }
-            str3 = str.charAt(length) + str3;
-            i++;
+            formatted = str.charAt(length) + formatted;
+            digitsInGroup++;
         }
-        if (str2.length() > 0) {
-            str3 = str3 + "." + str2;
+        if (decimals.length() > 0) {
+            formatted = formatted + "." + decimals;
         }
-        return str3;
+        return formatted;
     }
 
 
@@ -233,9 +233,9 @@ public class AmountValidation implements TextWatcher {
     }
 
     private boolean inValidAmount(String s) {
-        if (s.toString().startsWith("0")) {
+        if (s.startsWith("0")) {
 
-            if (!s.toString().contains(".")) {
+            if (!s.contains(".")) {
                 resetButtonValue();
                 return true;
             }
@@ -243,7 +243,7 @@ public class AmountValidation implements TextWatcher {
 
         try {
 
-            double v = Double.parseDouble(s.toString());
+            double v = Double.parseDouble(s);
             if (v <= 0) {
                 resetButtonValue();
                 return true;
