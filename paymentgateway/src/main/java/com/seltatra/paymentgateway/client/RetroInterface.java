@@ -24,10 +24,10 @@ public interface RetroInterface {
     Call<ResponseBody> getLoginPostData(@Url String key, @Body LoginModel model);
 
     @POST
-    Call<ViewBonusPointsDto> getBonusPoints(@Url String accountNumber);
+    Call<ViewBonusPointsDto> getBonusPoints(@Url String url);
 
     @POST
-    Call<GenericPaymentDto> getPayment(@Url String params, @Body Trans_SuccessTransaction params1);
+    Call<GenericPaymentDto> getPayment(@Url String path, @Body Trans_SuccessTransaction transaction);
 
     @POST("EarnypointTransfer")
     Call<GenericPaymentDto> appServerLoyaltyTransfer(@Body JsonObject object);

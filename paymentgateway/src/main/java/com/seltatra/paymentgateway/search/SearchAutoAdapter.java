@@ -37,9 +37,9 @@ public class SearchAutoAdapter  extends ArrayAdapter<String>{
         }
         String item = items.get(position);
         if (item != null) {
-            TextView customerNameLabel = (TextView) v.findViewById(R.id.suggestion_text);
-            if (customerNameLabel != null) {
-                customerNameLabel.setText(item);
+            TextView suggestionText = v.findViewById(R.id.suggestion_text);
+            if (suggestionText != null) {
+                suggestionText.setText(item);
             }
         }
         return v;

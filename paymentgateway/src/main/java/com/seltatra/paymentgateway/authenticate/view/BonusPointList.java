@@ -411,11 +411,11 @@ public class BonusPointList extends Fragment implements BonusAdapter.OnClickList
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.show_bonus_point_popup_ok_pay);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.diloag_rounded_corner);
-        header = (CustomTextView) dialog.findViewById(R.id.tv_title);
-        final CustomTextView tv_amount = (CustomTextView) dialog.findViewById(R.id.tv_amount);
-        final CustomTextView tvOK = (CustomTextView) dialog.findViewById(R.id.tv_ok);
+        header = dialog.findViewById(R.id.tv_title);
+        final CustomTextView tv_amount = dialog.findViewById(R.id.tv_amount);
+        final CustomTextView tvOK = dialog.findViewById(R.id.tv_ok);
         header.setText(loyaltyListModel.getMerchantName());
-        final CustomEdittext bonusPoints = (CustomEdittext) dialog.findViewById(R.id.bonus_points);
+        final CustomEdittext bonusPoints = dialog.findViewById(R.id.bonus_points);
         bonusPoints.setText(amount);
         bonusPoints.setSelection(bonusPoints.getText().length());
         bonusPoints.setCursorVisible(true);

@@ -21,8 +21,8 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
     private static String password;
     private static ICommunicator iCommunicator;
     public static OKLoginView okLoginView;
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_BUILDER = "param1";
+    private static final String ARG_PROFILE = "param2";
     public static SeltaTraBuilder SeltaTraBuilder;
     public static LoginModel loginModel;
     public OKLogin okLogin;
@@ -45,8 +45,8 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
         ConfirmationFragment.password = password;
         ConfirmationFragment.iCommunicator = iCommunicator;
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, SeltaTraBuilder);
-        args.putSerializable(ARG_PARAM2, loginModel);
+        args.putSerializable(ARG_BUILDER, SeltaTraBuilder);
+        args.putSerializable(ARG_PROFILE, loginModel);
         args.putString("securetoken", securetoken);
         args.putString("password", password);
         confirmationFragment.setArguments(args);
@@ -59,8 +59,8 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
         okLogin = new OKLogin();
         mListener.onFragmentInteraction();
         if (getArguments() != null) {
-            SeltaTraBuilder = (SeltaTraBuilder) getArguments().getSerializable(ARG_PARAM1);
-            loginModel = (LoginModel) getArguments().getSerializable(ARG_PARAM2);
+            SeltaTraBuilder = (SeltaTraBuilder) getArguments().getSerializable(ARG_BUILDER);
+            loginModel = (LoginModel) getArguments().getSerializable(ARG_PROFILE);
             securetoken = getArguments().getString("securetoken");
             password = getArguments().getString("password");
         }
@@ -73,7 +73,7 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_confirmation_ok_pay, container, false);
-        confirmation = (CustomTextView) view.findViewById(R.id.confirmation);
+        confirmation = view.findViewById(R.id.confirmation);
         confirmation.setOnClickListener(this);
 
         return view;
@@ -107,7 +107,6 @@ public class ConfirmationFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        v.getId();
         paymentPresenter.callPaymentApi();
     }
 

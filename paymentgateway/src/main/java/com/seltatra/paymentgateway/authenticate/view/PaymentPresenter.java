@@ -77,10 +77,9 @@ public class PaymentPresenter {
             if (response.code() == 200) {
                 try {
                     if (validatePaymentSucess(response)) {
-                        String response1 = response.body().getResults();
                         AppPreference.getPrefsHelper(activity).savePref("isAvailable", true);
                         AppPreference.getPrefsHelper(activity).savePref("savedData", new Gson().toJson(profile));
-                        OKTransactionSuccessDetails transactionSuccessDetails = new OKTransactionSuccessDetails(response1);
+                        OKTransactionSuccessDetails transactionSuccessDetails = new OKTransactionSuccessDetails(response.body().getResults());
                         iCommunicator.onLoginCalled(transactionSuccessDetails);
                     }
                 } catch (Exception e) {
@@ -120,7 +119,7 @@ public class PaymentPresenter {
     }
 
 
-    private Trans_SuccessTransaction getPaymentAPIData(String response) {
+    private Trans_SuccessTransaction getPaymentAPIData(String secureToken) {
         Trans_SuccessTransaction trans_successTransaction = new Trans_SuccessTransaction();
         trans_successTransaction.lTransactions = new Trans_Transactions();
         trans_successTransaction.lTransactions.setAmount(String.valueOf(seltaTraBuilder.getAmount()));
@@ -142,7 +141,7 @@ public class PaymentPresenter {
         trans_successTransaction.lGeoLocation.setCellID(Utils.getCellId(activity) + "");
         trans_successTransaction.lGeoLocation.setLatitude("0.0");
         trans_successTransaction.lGeoLocation.setLongitude("0.0");
-        trans_successTransaction.lTransactions.setSecureToken(response);
+        trans_successTransaction.lTransactions.setSecureToken(secureToken);
         trans_successTransaction.lProximity = new Trans_Proximity();
         trans_successTransaction.lExternalReference = new Trans_ExternalReference();
         return trans_successTransaction;

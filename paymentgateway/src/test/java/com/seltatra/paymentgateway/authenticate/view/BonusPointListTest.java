@@ -60,7 +60,7 @@ public class BonusPointListTest {
                 + "<expirydate>" + points.replaceAll("[0-9]+", "2027-01-31") + "</expirydate></response></estel>";
     }
 
-    /** Shows the list, as the host does, once job 1 has saved the profile; returns the LOYALTYVIEW request. */
+    /** Shows the list, as the host does, once a payment has saved the profile; returns the LOYALTYVIEW request. */
     private RecordedRequest show(MockResponse reply) throws Exception {
         controller = Robolectric.buildActivity(HostActivity.class).setup();
         host = Wallet.host(controller);

@@ -42,7 +42,7 @@ public class SelectCountryAdapter extends RecyclerView.Adapter<SelectCountryAdap
         try {
             viewHolder.onItemBind(operatorModel);
             viewHolder.tvCountryName.setText(operatorModel.getCountryName() + "  (" + operatorModel.getCountryCode() + ")");
-            viewHolder.tv_country.setImageResource(listModels.get(position).getLocalImg());
+            viewHolder.countryFlag.setImageResource(listModels.get(position).getLocalImg());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,16 +65,16 @@ public class SelectCountryAdapter extends RecyclerView.Adapter<SelectCountryAdap
         TextView tv_country_code;
         TextView tvCountryName;
         private LocalCountryOperatorModel countryListModel;
-        ImageView tv_country;
+        ImageView countryFlag;
 
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            tv_country_code = (TextView) itemView.findViewById(R.id.tv_country_code);
+            tv_country_code = itemView.findViewById(R.id.tv_country_code);
             tv_country_code.setVisibility(View.GONE);
-            tvCountryName = (TextView) itemView.findViewById(R.id.tv_country_name);
-            tv_country = (ImageView) itemView.findViewById(R.id.tv_country);
-            tv_country.setVisibility(View.VISIBLE);
+            tvCountryName = itemView.findViewById(R.id.tv_country_name);
+            countryFlag = itemView.findViewById(R.id.tv_country);
+            countryFlag.setVisibility(View.VISIBLE);
         }
 
         @Override
