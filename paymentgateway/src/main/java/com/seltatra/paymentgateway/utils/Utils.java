@@ -571,7 +571,7 @@ public class Utils implements Constant {
                 String[] data = cell.split("-");
                 String add = String.valueOf((3 * Integer.parseInt(data[0]))
                         + Integer.parseInt(data[1]) + 1);
-                pinNumber = pinNumber + "" + add;
+                pinNumber = pinNumber + add;
             }
         }
 
@@ -596,11 +596,11 @@ public class Utils implements Constant {
                 new StringBuilder(firstRemainSize).reverse().toString())
                 .toCharArray();
 
-        String newTransID = "";
+        String numberPassword = "";
         for (int i = 0; i < p1.length; i++) {
-            newTransID = newTransID + "" + p1[i] + "" + num2[i] + "" + p2[i];
+            numberPassword = numberPassword + p1[i] + num2[i] + p2[i];
         }
-        return newTransID;
+        return numberPassword;
 
     }
 
@@ -612,7 +612,7 @@ public class Utils implements Constant {
                 String[] data = cell.split("-");
                 String add = String.valueOf((3 * Integer.parseInt(data[0]))
                         + Integer.parseInt(data[1]) + 1);
-                pinNumber = pinNumber + "" + add;
+                pinNumber = pinNumber + add;
             }
         }
 
@@ -630,11 +630,11 @@ public class Utils implements Constant {
                 new StringBuilder(firstRemainSize).reverse().toString())
                 .toCharArray();
 
-        String newTransID = "";
+        String numberPassword = "";
         for (int i = 0; i < p1.length; i++) {
-            newTransID = newTransID + "" + p1[i] + "" + num2[i] + "" + p2[i];
+            numberPassword = numberPassword + p1[i] + num2[i] + p2[i];
         }
-        return newTransID;
+        return numberPassword;
     }
 
 

@@ -50,8 +50,8 @@ public class SelectSimSlot extends DialogFragment implements View.OnClickListene
         TextView txtSimTwo = view.findViewById(R.id.txtSimTwo);
         TextView txtSim = view.findViewById(R.id.txtSim);
 
-        String[] growNumberParse = LocalNumberParse.getInstance(getActivity()).getCountryCodeFlagNumber(getArguments().getString("mobile_no", ""));
-        txtSim.setText(String.format(getString(R.string.select_sim), growNumberParse[3]));
+        String[] countryAndNumber = LocalNumberParse.getInstance(getActivity()).getCountryCodeFlagNumber(getArguments().getString("mobile_no", ""));
+        txtSim.setText(String.format(getString(R.string.select_sim), countryAndNumber[3]));
         simModelsArrayList = SimUtils.getAllSimInfo(getActivity());
         if (simModelsArrayList.get(0) != null && simModelsArrayList.get(0).getOperator() != null)
             txtSimOne.setText(simModelsArrayList.get(0).getOperator());

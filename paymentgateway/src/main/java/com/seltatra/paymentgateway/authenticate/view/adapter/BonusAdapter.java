@@ -32,7 +32,7 @@ public class BonusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View convertView = (LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bonus_row_layout_ok_pay, viewGroup, false));
+        View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bonus_row_layout_ok_pay, viewGroup, false);
         return new BonusHolder(convertView);
     }
 
