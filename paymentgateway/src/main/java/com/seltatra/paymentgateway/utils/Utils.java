@@ -756,8 +756,7 @@ public class Utils implements Constant {
 
 
     public static Typeface getFont(Context context) {
-        return Typeface.createFromAsset(context.getAssets(),
-                "ZawgyiOne.ttf");
+        return Typeface.DEFAULT;
     }
 
     public static boolean isReallyConnectedToInternet(Context context) {
