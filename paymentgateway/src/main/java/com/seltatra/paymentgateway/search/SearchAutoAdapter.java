@@ -53,7 +53,7 @@ public class SearchAutoAdapter  extends ArrayAdapter<String>{
 
         @Override
         protected Filter.FilterResults performFiltering(CharSequence constraint) {
-            suggestions.clear();
+            suggestions = new ArrayList<>();
             String val = constraint.toString();
             FilterResults values = new FilterResults();
             if (val == null || val.length() == 0) {

@@ -167,7 +167,7 @@ public class AmountValidation implements TextWatcher {
                 if (etAmount.getText().toString().contains(".")) {
 
                     String textAmount = etAmount.getText().toString().replace(",", "").replace(".", " ");
-                    String strings[] = textAmount.split(" ");
+                    String strings[] = textAmount.split(" ", -1);
                     String strTrim = strings[1];
                     if (strings[1].length() > 2) {
                         strTrim = strTrim.substring(0, strTrim.length() - 1);
@@ -259,9 +259,12 @@ public class AmountValidation implements TextWatcher {
 
     @SuppressLint("RestrictedApi")
     private void resetButtonValue() {
-        amountIsEmpty.isAmountEmpty(1, "");
-        mSubmitVisible.setVisibility(View.GONE);
-        mFloatButton.setVisibility(View.GONE);
+        if (amountIsEmpty != null)
+            amountIsEmpty.isAmountEmpty(1, "");
+        if (mSubmitVisible != null)
+            mSubmitVisible.setVisibility(View.GONE);
+        if (mFloatButton != null)
+            mFloatButton.setVisibility(View.GONE);
     }
 
     public void afterTextChanged(Editable s) {
@@ -274,10 +277,11 @@ public class AmountValidation implements TextWatcher {
                 }
                 if (value.startsWith("0") && !value.startsWith("0.")) {
                     etAmount.setText("");
-                    amountIsEmpty.isAmountEmpty(1, "");
+                    if (amountIsEmpty != null)
+                        amountIsEmpty.isAmountEmpty(1, "");
                 }
                 String str = etAmount.getText().toString().replaceAll(",", "");
-                if (!value.equals(""))
+                if (!str.equals(""))
                     etAmount.setText(convertStringintoBossLogic(getDecimalFormat(str)));
 
                 etAmount.setSelection(etAmount.getText().toString().length());
@@ -326,9 +330,11 @@ public class AmountValidation implements TextWatcher {
     public void showToast(String msg) {
         Toast toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
         LinearLayout toastLayout = (LinearLayout) toast.getView();
-        TextView toastTV = (TextView) toastLayout.getChildAt(0);
-        toastTV.setTextSize(20);
-        toastTV.setTypeface(Utils.getFont(mContext));
+        if (toastLayout != null) {
+            TextView toastTV = (TextView) toastLayout.getChildAt(0);
+            toastTV.setTextSize(20);
+            toastTV.setTypeface(Utils.getFont(mContext));
+        }
         toast.show();
     }
 

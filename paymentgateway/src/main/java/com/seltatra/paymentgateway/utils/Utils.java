@@ -77,7 +77,7 @@ public class Utils implements Constant {
         try {
             is = am.open(fileName);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return streamToString(is);
@@ -549,8 +549,8 @@ public class Utils implements Constant {
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        boolean isWiFi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-        boolean isMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+        boolean isWiFi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+        boolean isMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
 
         if (isWiFi)
             return "WIFI";

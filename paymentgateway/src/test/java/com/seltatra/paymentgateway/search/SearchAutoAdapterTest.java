@@ -2,6 +2,7 @@ package com.seltatra.paymentgateway.search;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Filter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,5 +46,15 @@ public class SearchAutoAdapterTest {
         assertEquals("Yangon", label.getText().toString());
 
         assertEquals(Arrays.asList("Mandalay", "Yangon", "Naypyidaw"), suggest(""));
+    }
+
+    @Test
+    public void aNewerPassLeavesTheSuggestionsOnTheirWayToTheListAlone() {
+        // on a device the filter's own thread may run the next pass before the main thread shows the last one
+        Filter filter = adapter.getFilter();
+        Object first = ReflectionHelpers.callInstanceMethod(filter, "performFiltering",
+                ClassParameter.from(CharSequence.class, "AN"));
+        ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, "NAY"));
+        assertEquals(Arrays.asList("Mandalay", "Yangon"), ReflectionHelpers.getField(first, "values"));
     }
 }

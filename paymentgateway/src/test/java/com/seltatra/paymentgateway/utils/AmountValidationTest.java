@@ -51,6 +51,8 @@ public class AmountValidationTest {
     @Test
     public void decimalsZeroesAndTheLimit() {
         assertEquals("12.34", type("12.345"));
+        assertEquals("12.", type("12."));
+        assertEquals("2:12.", reports.get(0));
         assertEquals("0.", type("."));
         assertEquals("", type("0"));
         assertEquals("1:", reports.get(0));

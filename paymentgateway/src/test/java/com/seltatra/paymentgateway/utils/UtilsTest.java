@@ -2,6 +2,7 @@ package com.seltatra.paymentgateway.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +159,12 @@ public class UtilsTest {
     }
 
     @Test
+    public void theAmountToastShowsWhereATextToastHasNoView() {
+        new AmountValidation(new CustomEdittext(host), host, null, null).showToast("Too much");
+        assertEquals("Too much", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void readsTheNewestInboxMessagesOnlyWithThePermission() {
         Robolectric.setupContentProvider(SmsStore.class, "sms");
         assertTrue(Utils.getAllSms(host, 2).isEmpty());
@@ -184,5 +192,7 @@ public class UtilsTest {
         }
 
         assertTrue(Utils.readTextFileFromAssets(host, "country_codes.txt").startsWith("Myanmar,95,"));
+        assertTrue(assertThrows(RuntimeException.class,
+                () -> Utils.readTextFileFromAssets(host, "missing.txt")).getCause() instanceof IOException);
     }
 }

@@ -51,7 +51,7 @@ public class Parse {
         try {
             JSONObject jsonObject = new JSONObject(result);
             String code = jsonObject.getString("Code");
-            @SuppressWarnings("UnusedAssignment") String message = jsonObject.getString("Msg");
+            @SuppressWarnings("UnusedAssignment") String message = jsonObject.optString("Msg");
             if (code.equalsIgnoreCase(errorCode)) {
                 return true;
             }

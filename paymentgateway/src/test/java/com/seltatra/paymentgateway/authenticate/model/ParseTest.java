@@ -31,7 +31,7 @@ public class ParseTest {
     public void readsKeysCodesAndMessagesAndToleratesMissingKeysAndText() {
         assertTrue(Parse.isRequestedSuccess(REPLY, "200"));
         assertFalse(Parse.isRequestedSuccess(REPLY, "300"));
-        assertFalse(Parse.isRequestedSuccess("{\"Code\":\"200\"}", "200"));
+        assertTrue(Parse.isRequestedSuccess("{\"Code\":\"200\"}", "200"));
         assertFalse(Parse.isRequestedSuccess("not json", "200"));
 
         assertEquals(" Done ", Parse.getMsg(REPLY));
